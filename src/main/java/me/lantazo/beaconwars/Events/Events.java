@@ -1,0 +1,7 @@
+package me.lantazo.beaconwars.Events;
+
+/**
+ * Holds no handlers and is not a Listener.
+ */
+public class Events {
+}
