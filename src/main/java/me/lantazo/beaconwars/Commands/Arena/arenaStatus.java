@@ -47,8 +47,6 @@ public class arenaStatus implements CommandExecutor{
 		API.getArenaStatus(p, arena);
 		
 		
-		// Returning false after a handled command makes Bukkit also print the command's usage
-		// text.
-		return false;
+		return true;
 	}
 }

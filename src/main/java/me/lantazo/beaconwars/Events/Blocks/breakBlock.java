@@ -27,14 +27,14 @@ public class breakBlock implements Listener{
 		if(b.getType() == Material.BEACON){
 			b.setType(Material.AIR);
 			e.setCancelled(true);
-			// The return inside the loop means only the first in-game player is processed.
 			for(Player all : Main.inGame){
 				all.sendMessage(Main.prefix+"§f"+p.getName()+" §bhas broken the beacon, and won the game.");
-				p.sendMessage(Main.prefix+"You won the game.");
 				API.endOfGame(all);
-				Main.inGame.remove(p);
-				API.resetArena(all, Main.getArena.get(p));
-				return;
+			}
+			if(!Main.inGame.isEmpty()){
+				p.sendMessage(Main.prefix+"You won the game.");
+				Main.inGame.clear();
+				API.resetArena(p, Main.getArena.get(p));
 			}
 		}
 	}
