@@ -189,6 +189,8 @@ public class Server {
 			default:
 				throw new IllegalArgumentException("Cannot read: " + line);
 			}
+		} catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+			out.println("Cannot read: " + line);
 		} catch (IllegalArgumentException e) {
 			out.println(e.getMessage());
 		} catch (Exception e) {
