@@ -40,12 +40,13 @@ public class Server {
 	final Map<String, World> worlds = new HashMap<String, World>();
 	final Map<String, Player> players = new HashMap<String, Player>();
 	final PluginManager pluginManager = new PluginManager();
+	final Location spawn;
 	JavaPlugin plugin;
 
 	public Server(PrintStream out) {
 		this.out = out;
 		Bukkit.server = this;
-		world("world");
+		spawn = new Location(world("world"), 0, 64, 0, 0, 0);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -98,7 +99,7 @@ public class Server {
 		String[] words = line.trim().split(" +");
 		try {
 			if (words[0].equals("join")) {
-				players.put(words[1], new Player(words[1], words.length > 2 && words[2].equals("op"), new Location(world("world"), 0, 64, 0, 0, 0), out));
+				players.put(words[1], new Player(words[1], words.length > 2 && words[2].equals("op"), spawn, out));
 				return;
 			}
 			if (words[0].equals("block")) {
@@ -174,7 +175,7 @@ public class Server {
 				player.getInventory().clear();
 				break;
 			case "respawn":
-				player.teleport(call(new PlayerRespawnEvent(player, new Location(world("world"), 0, 64, 0, 0, 0))).getRespawnLocation());
+				player.teleport(call(new PlayerRespawnEvent(player, spawn)).getRespawnLocation());
 				break;
 			case "quit":
 				call(new PlayerQuitEvent(player));
