@@ -151,7 +151,8 @@ public class BeaconWarsTest {
 		arena("l11");
 		join("l11", "Lea");
 		join("l11", "Lee");
-		String out = run("Lea /bwleave", "Lea look");
+		String out = run("Lea click 0 64 2", "Lea /bwleave", "Lea look");
+		assertFalse(out.contains("[Lea] " + Main.prefix + "§fLea"));
 		assertTrue(out.contains("[Lea] " + Main.prefix + "You have left the game.\n"));
 		assertTrue(out.contains("[Lee] " + Main.prefix + "§fLea §bhas left the game."));
 		assertTrue(out.endsWith("Lea: hub 5.0 70.0 5.0, on the ground\n"));
@@ -162,6 +163,8 @@ public class BeaconWarsTest {
 		arena("w12");
 		join("w12", "Wa");
 		join("w12", "Wb");
+		arena("x12");
+		assertEquals("The block was broken.\n", run("join Wc", "Wc tp 0 64 0 x12", "Wc break 0 63 0"));
 		String out = run("Wb break 0 63 0");
 		for (String player : new String[] {"Wa", "Wb"}) {
 			assertTrue(out.contains("[" + player + "] " + Main.prefix + "§fWb §bhas broken the beacon, and won the game."));

@@ -77,9 +77,10 @@ public class API {
 	}
 	
 	public static void joinGame(Player p, String arena) {
-		// A player who joins twice is listed twice; this list is not checked for an existing
-		// entry.
-		Main.inGame.add(p);
+		// A player who joins again is listed once.
+		if(!Main.inGame.contains(p)) {
+			Main.inGame.add(p);
+		}
 		teleportToArena(p, arena);
 		p.sendMessage(Main.prefix + "You have joined the game.");
 		getJoinItems(p);
@@ -141,9 +142,8 @@ public class API {
 	}
 	
 	public static void teleportToHub(Player p) {
-		// getString returns null if no hub was ever set, and Bukkit.getWorld then has no world to
-		// return, so the teleport has no valid target.
-		World w = Bukkit.getWorld(pl.getConfig().getString("Hub.World"));
+		// With no hub set, or its world unknown, there is no world and the player is not moved.
+		World w = Bukkit.getWorld(pl.getConfig().getString("Hub.World", ""));
 		int x = pl.getConfig().getInt("Hub.X");
 		int y = pl.getConfig().getInt("Hub.Y");
 		int z = pl.getConfig().getInt("Hub.Z");
@@ -151,7 +151,9 @@ public class API {
 		float yaw = (float) pl.getConfig().getDouble("Hub.Yaw");
 		// Location takes yaw before pitch, the reverse of the order they are read in above.
 		Location hub = new Location(w, x, y ,z, yaw, pitch);
-		p.teleport(hub);
+		if(w != null) {
+			p.teleport(hub);
+		}
 	}
 	
 	public static void setSpawnpoint(Player p, String arena) {

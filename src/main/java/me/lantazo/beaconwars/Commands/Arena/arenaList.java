@@ -18,7 +18,10 @@ public class arenaList implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// The cast assumes a player sender; console use throws ClassCastException here.
+		if(!(sender instanceof Player)){
+			sender.sendMessage(Main.prefix + "Only players can use this command.");
+			return true;
+		}
 		p = (Player) sender;
 		
 		if (!p.hasPermission(Perms.arenaPerm)) {

@@ -19,7 +19,10 @@ public class removeArena implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// Non-player senders fail at this cast before any permission check.
+		if(!(sender instanceof Player)){
+			sender.sendMessage(Main.prefix + "Only players can use this command.");
+			return true;
+		}
 		p = (Player) sender;
 		
 		if(!p.hasPermission(Perms.arenaPerm)){

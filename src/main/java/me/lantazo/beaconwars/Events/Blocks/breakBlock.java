@@ -22,20 +22,18 @@ public class breakBlock implements Listener{
 		p = e.getPlayer();
 		b = e.getBlock();
 		
-		// Any beacon break, by anyone, ends the game; the block is cleared manually and the event
-		// cancelled.
-		if(b.getType() == Material.BEACON){
+		// A beacon break by a player in the game ends the game; the block is cleared manually and
+		// the event cancelled.
+		if(b.getType() == Material.BEACON && Main.inGame.contains(p)){
 			b.setType(Material.AIR);
 			e.setCancelled(true);
 			for(Player all : Main.inGame){
 				all.sendMessage(Main.prefix+"§f"+p.getName()+" §bhas broken the beacon, and won the game.");
 				API.endOfGame(all);
 			}
-			if(!Main.inGame.isEmpty()){
-				p.sendMessage(Main.prefix+"You won the game.");
-				Main.inGame.clear();
-				API.resetArena(p, Main.getArena.get(p));
-			}
+			p.sendMessage(Main.prefix+"You won the game.");
+			Main.inGame.clear();
+			API.resetArena(p, Main.getArena.get(p));
 		}
 	}
 	

@@ -29,9 +29,9 @@ public class respawnEvent implements Listener
 		
 		if (Main.inGame.contains(p))
 		{
-			// The hub world comes from the config; if it is absent or unknown the location has no
-			// world.
-			World w = Bukkit.getWorld(pl.getConfig().getString("Hub.World"));
+			// The hub world comes from the config; if it is absent or unknown the respawn location
+			// is left as it is.
+			World w = Bukkit.getWorld(pl.getConfig().getString("Hub.World", ""));
 			
 			int x = pl.getConfig().getInt("Hub.X");
 			int y = pl.getConfig().getInt("Hub.Y");
@@ -43,7 +43,10 @@ public class respawnEvent implements Listener
 			// Location takes yaw before pitch, the reverse of the order they are read above.
 			Location hub = new Location(w, x, y, z, yaw, pitch);
 			
-			e.setRespawnLocation(hub);
+			if (w != null)
+			{
+				e.setRespawnLocation(hub);
+			}
 			
 			// A death sends the player out of the game for good; the respawn lands at the hub.
 			Main.inGame.remove(p);
