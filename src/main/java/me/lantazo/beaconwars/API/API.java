@@ -57,9 +57,8 @@ public class API {
 	}
 	
 	public static void getArenaList(Player p) {
-		List<String> arena = arenaList ;
 		p.sendMessage("§f-----§9BeaconWars Arena's§f-----");
-		for(String arenaName : arena) {
+		for(String arenaName : arenaList) {
 			p.sendMessage("§b► §f" + arenaName);
 		}
 	}
@@ -176,8 +175,7 @@ public class API {
 		int z = pl.getConfig().getInt("Arena."+arena+".Spawnpoint.Z");
 		float pitch = (float) pl.getConfig().getDouble("Arena."+arena+".Spawnpoint.Pitch");
 		float yaw = (float) pl.getConfig().getDouble("Arena."+arena+".Spawnpoint.Yaw");
-		Location arena1 = new Location(w, x, y ,z, yaw, pitch);
-		p.teleport(arena1);
+		p.teleport(new Location(w, x, y ,z, yaw, pitch));
 	}
 	
 	public static void setBeacon(Player p, String arena) {
