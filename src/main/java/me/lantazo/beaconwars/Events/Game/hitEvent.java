@@ -42,7 +42,7 @@ public class hitEvent implements Listener
             		all.sendMessage(Main.prefix + "§f" + dead + " §bwas killed by §f" + killer + "§b.");
             	}
 
-                killed.sendMessage(Main.prefix + "You have been killed by §f" + killer + "§b.");;
+                killed.sendMessage(Main.prefix + "You have been killed by §f" + killer + "§b.");
                 return;
             }
             

@@ -43,7 +43,7 @@ public class useJoinSign implements Listener
 					if (sign.getLine(1).equals("§bJoin")) 
 					{
 						// The arena name is read from the fourth line with its colors stripped.
-						API.joinGame(p, (ChatColor.stripColor(sign.getLine(3))));
+						API.joinGame(p, ChatColor.stripColor(sign.getLine(3)));
 						log.info(p.getName() + "Has joined a game. (Arena: " + sign.getLine(3).toUpperCase() + ")");
 						Main.getArena.put(p, ChatColor.stripColor(sign.getLine(3)));
 						return;
